@@ -1,0 +1,39 @@
+// Stand-in for the game's synced entity data.
+package net.minecraft.network.syncher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SynchedEntityData {
+	private final Map<EntityDataAccessor<?>, Object> values;
+
+	private SynchedEntityData(Map<EntityDataAccessor<?>, Object> values) {
+		this.values = values;
+	}
+
+	public static <T> EntityDataAccessor<T> defineId(Class<?> owner, Class<T> serializer) {
+		return new EntityDataAccessor<>();
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> T get(EntityDataAccessor<T> key) {
+		return (T) values.get(key);
+	}
+
+	public <T> void set(EntityDataAccessor<T> key, T value) {
+		values.put(key, value);
+	}
+
+	public static final class Builder {
+		private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
+
+		public <T> Builder define(EntityDataAccessor<T> key, T value) {
+			values.put(key, value);
+			return this;
+		}
+
+		public SynchedEntityData build() {
+			return new SynchedEntityData(values);
+		}
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game's monster spawn rules.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+
+public final class Monster {
+	public static boolean checkSurfaceMonstersSpawnRules(EntityType<? extends Mob> type, ServerLevel level, BlockPos pos) {
+		// A world with no blocks is dark and open to the sky everywhere.
+		return true;
+	}
+}
