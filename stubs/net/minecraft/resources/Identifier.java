@@ -10,10 +10,6 @@ public record Identifier(String namespace, String path) {
 		return new Identifier("minecraft", path);
 	}
 
-	public String toLanguageKey(String type) {
-		return type + "." + namespace + "." + path;
-	}
-
 	@Override
 	public String toString() {
 		return namespace + ":" + path;

@@ -1,47 +1,31 @@
 // Stand-in for the game's mod loader.
 package net.minecraftforge.fml;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
+import java.io.InputStream;
+import java.lang.reflect.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
+import java.nio.file.*;
+import java.util.*;
 import java.util.stream.Stream;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.moandjiezana.toml.Toml;
 
 import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.tree.AnnotationNode;
-import org.objectweb.asm.tree.ClassNode;
+import org.objectweb.asm.tree.*;
 
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
-import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
-import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
-import net.minecraftforge.eventbus.api.bus.BusGroup;
-import net.minecraftforge.eventbus.api.bus.EventBus;
+import net.minecraftforge.event.entity.*;
+import net.minecraftforge.eventbus.api.bus.*;
 import net.minecraftforge.eventbus.api.listener.SubscribeEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.DeferredRegister;
@@ -62,9 +46,8 @@ public final class ModLoader {
 		ClassLoader classLoader = ModLoader.class.getClassLoader();
 		URL modsToml = classLoader.getResource("META-INF/mods.toml");
 		String modId = new Toml().read(modsToml.openStream()).getTables("mods").get(0).getString("modId");
-		try (Reader lang = new InputStreamReader(
-				classLoader.getResourceAsStream("assets/" + modId + "/lang/en_us.json"), StandardCharsets.UTF_8)) {
-			Component.LANGUAGE.putAll(new Gson().<Map<String, String>>fromJson(lang, new TypeToken<Map<String, String>>() {}.getType()));
+		try (InputStream lang = classLoader.getResourceAsStream("assets/" + modId + "/lang/en_us.json")) {
+			Component.LANGUAGE.putAll(new Gson().fromJson(new String(lang.readAllBytes(), StandardCharsets.UTF_8), Map.class));
 		}
 
 		// The classes are scanned without loading them, so a side's classes are loaded only on that side.
@@ -75,19 +58,13 @@ public final class ModLoader {
 				ClassNode node = new ClassNode();
 				new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
 				for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
-					if (!annotation.desc.startsWith("Lnet/minecraftforge/fml/common/Mod")) {
-						continue;
-					}
-					Map<String, Object> values = new HashMap<>();
-					for (int i = 0; i < annotation.values.size(); i += 2) {
-						values.put((String) annotation.values.get(i), annotation.values.get(i + 1));
-					}
-					if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod;") && modId.equals(values.get("value"))) {
+					// Names and values alternate; a side is {descriptor, name}, and naming none means both.
+					List<Object> values = annotation.values;
+					if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod;") && values.contains(modId)) {
 						modClass = node.name.replace('/', '.');
 					}
-					// A subscriber that names no side is loaded on both; each side named comes as {descriptor, name}.
-					if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;") && modId.equals(values.get("modid"))
-							&& (!values.containsKey("value") || ((List<String[]>) values.get("value")).stream().anyMatch(side -> side[1].equals(dist.name())))) {
+					if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;") && values.contains(modId) && (!values.contains("value")
+							|| ((List<String[]>) values.get(values.indexOf("value") + 1)).stream().anyMatch(side -> side[1].equals(dist.name())))) {
 						subscribers.add(node.name.replace('/', '.'));
 					}
 				}
@@ -113,7 +90,7 @@ public final class ModLoader {
 
 		for (ResourceKey<?> registry : REGISTRY_ORDER) {
 			for (DeferredRegister<?> register : modBusGroup.registers) {
-				if (register.getRegistryKey() == registry) {
+				if (register.registry == registry) {
 					register.run(registered);
 				}
 			}
@@ -122,14 +99,11 @@ public final class ModLoader {
 		SpawnPlacementRegisterEvent.BUS.post(placements);
 
 		List<ResourceKey<CreativeModeTab>> tabs = new ArrayList<>();
-		for (var field : CreativeModeTabs.class.getFields()) {
+		for (Field field : CreativeModeTabs.class.getFields()) {
 			tabs.add((ResourceKey<CreativeModeTab>) field.get(null));
 		}
-		for (ResourceKey<?> key : registered.keySet()) {
-			if (key.registry().equals(Registries.CREATIVE_MODE_TAB.location())) {
-				tabs.add((ResourceKey<CreativeModeTab>) key);
-			}
-		}
+		registered.keySet().stream().filter(key -> key.registry().equals(Registries.CREATIVE_MODE_TAB.location()))
+				.forEach(key -> tabs.add((ResourceKey<CreativeModeTab>) key));
 		for (ResourceKey<CreativeModeTab> tab : tabs) {
 			BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab);
 			BuildCreativeModeTabContentsEvent.BUS.post(event);

@@ -1,18 +1,16 @@
 // Stand-in for Forge's deferred register.
 package net.minecraftforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraftforge.eventbus.api.bus.BusGroup;
 
 public final class DeferredRegister<T> {
-	private final ResourceKey<?> registry;
+	public final ResourceKey<?> registry;
 	private final String modid;
-	private final Map<ResourceKey<T>, RegistryObject<? extends T>> entries = new LinkedHashMap<>();
+	private final List<RegistryObject<? extends T>> entries = new ArrayList<>();
 
 	private DeferredRegister(ResourceKey<?> registry, String modid) {
 		this.registry = registry;
@@ -25,7 +23,7 @@ public final class DeferredRegister<T> {
 
 	public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
 		RegistryObject<I> object = new RegistryObject<>(key(name), supplier);
-		entries.put(key(name), object);
+		entries.add(object);
 		return object;
 	}
 
@@ -37,11 +35,7 @@ public final class DeferredRegister<T> {
 		modBusGroup.registers.add(this);
 	}
 
-	public ResourceKey<?> getRegistryKey() {
-		return registry;
-	}
-
 	public void run(Map<ResourceKey<?>, Object> registered) {
-		entries.forEach((key, object) -> registered.put(key, object.create()));
+		entries.forEach(object -> registered.put(object.key, object.create()));
 	}
 }

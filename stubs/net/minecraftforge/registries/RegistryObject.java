@@ -7,7 +7,7 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceKey;
 
 public final class RegistryObject<T> implements Supplier<T> {
-	private final ResourceKey<?> key;
+	public final ResourceKey<?> key;
 	private final Supplier<? extends T> supplier;
 	private T value;
 

@@ -1,8 +1,7 @@
 // Stand-in for the game's registry keys.
 package net.minecraft.core.registries;
 
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public final class Registries {
 	public static final ResourceKey<?> BLOCK = root("block");

@@ -1,8 +1,7 @@
 // Stand-in for the game's text component.
 package net.minecraft.network.chat;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class Component {
 	public static final Map<String, String> LANGUAGE = new HashMap<>();
@@ -18,10 +17,5 @@ public final class Component {
 
 	public String getString() {
 		return LANGUAGE.getOrDefault(key, key);
-	}
-
-	@Override
-	public String toString() {
-		return getString();
 	}
 }

@@ -1,15 +1,10 @@
 // Stand-in for the game's synced entity data.
 package net.minecraft.network.syncher;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class SynchedEntityData {
-	private final Map<EntityDataAccessor<?>, Object> values;
-
-	private SynchedEntityData(Map<EntityDataAccessor<?>, Object> values) {
-		this.values = values;
-	}
+	private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
 
 	public static <T> EntityDataAccessor<T> defineId(Class<?> owner, Class<T> serializer) {
 		return new EntityDataAccessor<>();
@@ -25,15 +20,15 @@ public final class SynchedEntityData {
 	}
 
 	public static final class Builder {
-		private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
+		private final SynchedEntityData data = new SynchedEntityData();
 
 		public <T> Builder define(EntityDataAccessor<T> key, T value) {
-			values.put(key, value);
+			data.set(key, value);
 			return this;
 		}
 
 		public SynchedEntityData build() {
-			return new SynchedEntityData(values);
+			return data;
 		}
 	}
 }

@@ -1,9 +1,7 @@
 // Stand-in for the game's server level.
 package net.minecraft.server.level;
 
-import java.util.EnumMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.world.entity.Entity;

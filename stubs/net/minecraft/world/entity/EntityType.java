@@ -2,9 +2,7 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -24,10 +22,6 @@ public final class EntityType<T extends Entity> {
 
 	public T create(Level level) {
 		return factory.create(this, level);
-	}
-
-	public Component getDescription() {
-		return Component.translatable(key.location().toLanguageKey("entity"));
 	}
 
 	@Override

@@ -3,10 +3,8 @@ package net.minecraft.world.entity;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.control.LookControl;
-import net.minecraft.world.entity.ai.control.MoveControl;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.ai.control.*;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.level.Level;
 
@@ -67,10 +65,8 @@ public abstract class Mob extends LivingEntity {
 				playSound(sound, getSoundVolume(), 1.0F);
 			}
 		}
-		// Goals are started and stopped every other tick; in between only those that ask to be ticked every tick run.
-		boolean fullUpdate = tickCount % 2 == 0 || tickCount <= 1;
-		targetSelector.tick(fullUpdate);
-		goalSelector.tick(fullUpdate);
+		targetSelector.tick();
+		goalSelector.tick();
 		moveControl.tick();
 		lookControl.tick();
 		super.aiStep();

@@ -1,11 +1,8 @@
 // Stand-in for the game's creative tab.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BiConsumer;
-import java.util.function.Consumer;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;

@@ -2,9 +2,8 @@
 package net.minecraft.world.item;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.food.FoodProperties;
 
 public class Item {
@@ -19,7 +18,8 @@ public class Item {
 	}
 
 	public Component getName() {
-		return Component.translatable(properties.id.location().toLanguageKey(properties.blockDescriptionPrefix ? "block" : "item"));
+		Identifier id = properties.id.location();
+		return Component.translatable((properties.blockDescriptionPrefix ? "block." : "item.") + id.namespace() + "." + id.path());
 	}
 
 	@Override

@@ -1,11 +1,9 @@
 // Stand-in for the game's level.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
 

@@ -53,9 +53,4 @@ public class Vec3 {
 		double length = length();
 		return length < 1.0E-5 ? ZERO : scale(1.0 / length);
 	}
-
-	@Override
-	public String toString() {
-		return String.format("(%.1f, %.1f, %.1f)", x, y, z);
-	}
 }

@@ -1,13 +1,9 @@
 // Stand-in for the game's baked model part.
 package net.minecraft.client.model.geom;
 
-import java.util.Map;
-import java.util.NoSuchElementException;
+import java.util.*;
 
 public final class ModelPart {
-	public float x;
-	public float y;
-	public float z;
 	public float xRot;
 	public float yRot;
 	public float zRot;
@@ -29,9 +25,6 @@ public final class ModelPart {
 	}
 
 	public void resetPose() {
-		x = initialPose.x();
-		y = initialPose.y();
-		z = initialPose.z();
 		xRot = initialPose.xRot();
 		yRot = initialPose.yRot();
 		zRot = initialPose.zRot();

@@ -2,9 +2,8 @@
 package net.minecraft.client.renderer.entity;
 
 import java.awt.image.BufferedImage;
-import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.net.URL;
+import java.util.Objects;
 
 import javax.imageio.ImageIO;
 
@@ -19,11 +18,9 @@ import net.minecraft.world.entity.Mob;
 public abstract class MobRenderer<T extends Mob, S extends LivingEntityRenderState, M extends EntityModel<S>> {
 	public BufferedImage texture;
 	protected final M model;
-	protected final float shadowRadius;
 
 	protected MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
 		this.model = model;
-		this.shadowRadius = shadowRadius;
 	}
 
 	public M getModel() {
@@ -49,11 +46,8 @@ public abstract class MobRenderer<T extends Mob, S extends LivingEntityRenderSta
 		scale(state, poseStack);
 		model.setupAnim(state);
 		Identifier location = getTextureLocation(state);
-		URL url = getClass().getClassLoader().getResource("assets/" + location.namespace() + "/" + location.path());
-		if (url == null) {
-			throw new FileNotFoundException("Missing texture " + location);
-		}
-		texture = ImageIO.read(url);
+		texture = ImageIO.read(Objects.requireNonNull(getClass().getClassLoader()
+				.getResource("assets/" + location.namespace() + "/" + location.path()), () -> "Missing texture " + location));
 		return state;
 	}
 }

@@ -1,12 +1,10 @@
 // Stand-in for the game's ghast flight.
 package net.minecraft.world.entity.monster;
 
-import java.util.EnumSet;
-import java.util.Random;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.control.MoveControl;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.phys.Vec3;
@@ -32,11 +30,8 @@ public final class Ghast {
 
 		@Override
 		public void tick() {
-			if (shouldBeStopped.getAsBoolean()) {
-				wanted = null;
-			}
 			// Every few ticks it pushes the mob toward the wanted position; a world with no blocks never blocks it.
-			if (wanted != null && floatDuration-- <= 0) {
+			if (wanted != null && !shouldBeStopped.getAsBoolean() && floatDuration-- <= 0) {
 				floatDuration += mob.getRandom().nextInt(5) + 2;
 				mob.deltaMovement = mob.deltaMovement.add(wanted.subtract(mob.position).normalize().scale(0.1));
 			}
@@ -66,9 +61,8 @@ public final class Ghast {
 		@Override
 		public void start() {
 			Random random = mob.getRandom();
-			mob.getMoveControl().setWantedPosition(mob.getX() + (random.nextFloat() * 2.0F - 1.0F) * 16.0F,
-					mob.getY() + (random.nextFloat() * 2.0F - 1.0F) * 16.0F,
-					mob.getZ() + (random.nextFloat() * 2.0F - 1.0F) * 16.0F, 1.0);
+			mob.getMoveControl().setWantedPosition(mob.getX() + random.nextFloat(-16.0F, 16.0F), mob.getY() + random.nextFloat(-16.0F, 16.0F),
+					mob.getZ() + random.nextFloat(-16.0F, 16.0F), 1.0);
 		}
 	}
 

@@ -3,8 +3,7 @@ package net.minecraft.world.entity.monster;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 
 public final class Monster {
 	public static boolean checkSurfaceMonstersSpawnRules(EntityType<? extends Mob> type, ServerLevel level, BlockPos pos) {

@@ -1,8 +1,7 @@
 // Stand-in for EventBus 7's event bus.
 package net.minecraftforge.eventbus.api.bus;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Consumer;
 
 public final class EventBus<E> {

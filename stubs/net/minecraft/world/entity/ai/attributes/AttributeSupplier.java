@@ -1,22 +1,13 @@
 // Stand-in for the game's default attributes of a type.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
 public final class AttributeSupplier {
-	private final Map<Attributes, Double> values;
-
-	private AttributeSupplier(Map<Attributes, Double> values) {
-		this.values = values;
-	}
+	private final Map<Attributes, Double> values = new EnumMap<>(Attributes.class);
 
 	public double getValue(Attributes attribute) {
-		Double value = values.get(attribute);
-		if (value == null) {
-			throw new IllegalArgumentException("Can't find attribute " + attribute);
-		}
-		return value;
+		return Objects.requireNonNull(values.get(attribute), () -> "Can't find attribute " + attribute);
 	}
 
 	@Override
@@ -25,15 +16,15 @@ public final class AttributeSupplier {
 	}
 
 	public static final class Builder {
-		private final Map<Attributes, Double> values = new EnumMap<>(Attributes.class);
+		private final AttributeSupplier supplier = new AttributeSupplier();
 
 		public Builder add(Attributes attribute, double value) {
-			values.put(attribute, value);
+			supplier.values.put(attribute, value);
 			return this;
 		}
 
 		public AttributeSupplier build() {
-			return new AttributeSupplier(new EnumMap<>(values));
+			return supplier;
 		}
 	}
 }

@@ -2,8 +2,7 @@
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.phys.Vec3;
 
 public class LookControl {

@@ -1,12 +1,7 @@
 // Stand-in for the game's goal selector.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public final class GoalSelector {
 	private final Map<Goal, Integer> priorities = new LinkedHashMap<>();
@@ -16,34 +11,27 @@ public final class GoalSelector {
 		priorities.put(goal, priority);
 	}
 
-	public void tick(boolean fullUpdate) {
-		if (fullUpdate) {
-			for (Goal goal : List.copyOf(running)) {
-				if (!goal.canContinueToUse()) {
-					stop(goal);
-				}
-			}
-			List<Goal> byPriority = new ArrayList<>(priorities.keySet());
-			byPriority.sort(Comparator.comparing(priorities::get));
-			for (Goal goal : byPriority) {
-				if (running.contains(goal) || !goal.canUse()) {
-					continue;
-				}
-				List<Goal> conflicts = running.stream()
-						.filter(other -> !Collections.disjoint(other.getFlags(), goal.getFlags())).toList();
-				// A goal takes its flags from running goals of a lower priority only.
-				if (conflicts.stream().allMatch(other -> priorities.get(other) > priorities.get(goal))) {
-					conflicts.forEach(this::stop);
-					running.add(goal);
-					goal.start();
-				}
-			}
-		}
+	public void tick() {
 		for (Goal goal : List.copyOf(running)) {
-			if (fullUpdate || goal.requiresUpdateEveryTick()) {
-				goal.tick();
+			if (!goal.canContinueToUse()) {
+				stop(goal);
 			}
 		}
+		List<Goal> byPriority = new ArrayList<>(priorities.keySet());
+		byPriority.sort(Comparator.comparing(priorities::get));
+		for (Goal goal : byPriority) {
+			if (running.contains(goal) || !goal.canUse()) {
+				continue;
+			}
+			List<Goal> conflicts = running.stream()
+					.filter(other -> !Collections.disjoint(other.getFlags(), goal.getFlags())).toList();
+			if (conflicts.stream().allMatch(other -> priorities.get(other) > priorities.get(goal))) {
+				conflicts.forEach(this::stop);
+				running.add(goal);
+				goal.start();
+			}
+		}
+		List.copyOf(running).forEach(Goal::tick);
 	}
 
 	private void stop(Goal goal) {
