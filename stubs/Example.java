@@ -5,6 +5,7 @@ import com.rallalio.client.*;
 import com.rallalio.entity.FireDragon;
 
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
@@ -30,7 +31,6 @@ public class Example {
 		loader.tabContents.forEach((key, items) -> System.out.println(key + " received " + items));
 		System.out.println("fire dragon attributes " + EntityAttributeCreationEvent.DEFAULTS.get(RallaLio.FIRE_DRAGON.get()));
 
-		// A player at the origin, and the spawn egg used the given distance east of it.
 		ServerLevel level = new ServerLevel();
 		Player player = new Player(level);
 		level.addFreshEntity(player);
@@ -59,7 +59,8 @@ public class Example {
 		dragon.hurtServer(level, attacker.damageSources().mobAttack(attacker), 1.0F);
 		System.out.println("; hit by a far player, it targets that player: " + (dragon.getTarget() == attacker));
 
-		FireDragonRenderer renderer = (FireDragonRenderer) loader.createRenderer(RallaLio.FIRE_DRAGON.get());
+		FireDragonRenderer renderer = (FireDragonRenderer) loader.renderers.renderers.get(RallaLio.FIRE_DRAGON.get())
+				.create(new EntityRendererProvider.Context(loader.layers.layers));
 		ModelPart head = renderer.getModel().root().getChild("neck1").getChild("neck2").getChild("head");
 		for (boolean breath : new boolean[] {true, false}) {
 			dragon.setBreathingFire(breath);

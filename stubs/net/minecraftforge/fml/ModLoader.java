@@ -15,11 +15,9 @@ import com.moandjiezana.toml.Toml;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.*;
 
-import net.minecraft.client.renderer.entity.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -31,7 +29,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.DeferredRegister;
 
 public final class ModLoader {
-	// Blocks come first for the block items, entity types before items for the spawn egg.
+	// Blocks before the block items, entity types before the spawn egg.
 	private static final List<ResourceKey<?>> REGISTRY_ORDER =
 			List.of(Registries.BLOCK, Registries.ENTITY_TYPE, Registries.ITEM, Registries.CREATIVE_MODE_TAB);
 
@@ -50,7 +48,7 @@ public final class ModLoader {
 			Component.LANGUAGE.putAll(new Gson().fromJson(new String(lang.readAllBytes(), StandardCharsets.UTF_8), Map.class));
 		}
 
-		// The classes are scanned without loading them, so a side's classes are loaded only on that side.
+		// Scanned, not loaded, so a side's classes load only on that side.
 		String modClass = null;
 		List<String> subscribers = new ArrayList<>();
 		try (Stream<Path> files = Files.walk(Path.of(modsToml.toURI()).getParent().getParent())) {
@@ -114,11 +112,5 @@ public final class ModLoader {
 			EntityRenderersEvent.RegisterLayerDefinitions.BUS.post(layers);
 			EntityRenderersEvent.RegisterRenderers.BUS.post(renderers);
 		}
-	}
-
-	@SuppressWarnings("unchecked")
-	public <T extends Mob> MobRenderer<T, ?, ?> createRenderer(EntityType<T> type) {
-		EntityRendererProvider<T> provider = (EntityRendererProvider<T>) renderers.renderers.get(type);
-		return Objects.requireNonNull(provider, () -> "No renderer for " + type).create(new EntityRendererProvider.Context(layers.layers));
 	}
 }

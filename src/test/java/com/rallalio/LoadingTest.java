@@ -4,17 +4,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.rallalio.client.FireDragonRenderer;
+import com.rallalio.entity.FireDragon;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.state.*;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
-import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
+import net.minecraftforge.event.entity.*;
 import net.minecraftforge.fml.ModLoader;
 
 class LoadingTest {
@@ -51,5 +54,22 @@ class LoadingTest {
 		assertEquals("{creative_mode_tab minecraft:functional_blocks=[rallalio:fire_dragon_skull, rallalio:fire_dragon_egg], creative_mode_tab minecraft:combat=[], "
 				+ "creative_mode_tab minecraft:food_and_drinks=[rallalio:dragon_meat, rallalio:cooked_dragon_meat], creative_mode_tab minecraft:spawn_eggs="
 				+ "[rallalio:fire_dragon_spawn_egg], creative_mode_tab rallalio:dragon_tab=[]}", loader.tabContents.toString());
+	}
+
+	@Test
+	void rendersTheBakedModelWithJawHeadAndScaleFromTheDragon() throws Exception {
+		FireDragonRenderer renderer = (FireDragonRenderer) loader.renderers.renderers.get(RallaLio.FIRE_DRAGON.get())
+				.create(new EntityRendererProvider.Context(loader.layers.layers));
+		FireDragon dragon = RallaLio.FIRE_DRAGON.get().create(new ServerLevel());
+		ModelPart head = renderer.getModel().root().getChild("neck1").getChild("neck2").getChild("head");
+		dragon.yHeadRot = 90.0F;
+		dragon.setBreathingFire(true);
+		PoseStack poseStack = new PoseStack();
+		renderer.render(dragon, 0.0F, poseStack);
+		assertEquals(List.of(0.65F, 60.0F * 0.017453292F, 1.6F, 1.6F, 1.6F, 256),
+				List.of(head.getChild("jaw").xRot, head.yRot, poseStack.xScale, poseStack.yScale, poseStack.zScale, renderer.texture.getWidth()));
+		dragon.setBreathingFire(false);
+		renderer.render(dragon, 0.0F, new PoseStack());
+		assertEquals(0.06F, head.getChild("jaw").xRot);
 	}
 }

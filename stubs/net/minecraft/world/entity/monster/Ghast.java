@@ -30,7 +30,7 @@ public final class Ghast {
 
 		@Override
 		public void tick() {
-			// Every few ticks it pushes the mob toward the wanted position; a world with no blocks never blocks it.
+			// Every few ticks, a push toward the wanted position; no block is in the way.
 			if (wanted != null && !shouldBeStopped.getAsBoolean() && floatDuration-- <= 0) {
 				floatDuration += mob.getRandom().nextInt(5) + 2;
 				mob.deltaMovement = mob.deltaMovement.add(wanted.subtract(mob.position).normalize().scale(0.1));

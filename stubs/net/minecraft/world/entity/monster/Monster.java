@@ -7,7 +7,7 @@ import net.minecraft.world.entity.*;
 
 public final class Monster {
 	public static boolean checkSurfaceMonstersSpawnRules(EntityType<? extends Mob> type, ServerLevel level, BlockPos pos) {
-		// A world with no blocks is dark and open to the sky everywhere.
+		// With no blocks, it is dark and open to the sky.
 		return true;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's target goal.
+// Stand-in for the game's target goal; with no blocks, all is in sight.
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.*;
@@ -10,13 +10,11 @@ import net.minecraft.world.entity.ai.goal.Goal;
 public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
 	private final Mob mob;
 	private final Class<T> targetType;
-	private final boolean mustSee;
 	private LivingEntity found;
 
 	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) {
 		this.mob = mob;
 		this.targetType = targetType;
-		this.mustSee = mustSee;
 		setFlags(EnumSet.of(Flag.TARGET));
 	}
 
@@ -27,7 +25,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
 	@Override
 	public boolean canUse() {
 		found = mob.level().getEntitiesOfClass(targetType, mob.getBoundingBox().inflate(range())).stream()
-				.filter(e -> e != mob && mob.distanceTo(e) <= range() && (!mustSee || mob.hasLineOfSight(e)))
+				.filter(e -> e != mob && mob.distanceTo(e) <= range())
 				.min(Comparator.comparingDouble(mob::distanceTo)).orElse(null);
 		return found != null;
 	}
