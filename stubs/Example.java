@@ -24,7 +24,7 @@ public class Example {
 				? "size " + t.width + "x" + t.height + ", eyes " + t.eyeHeight + ", fire immune " + t.fireImmune + ", tracking " + t.clientTrackingRange
 				: value instanceof Block b ? b.properties.mapColor + ", strength " + b.properties.destroyTime + "/" + b.properties.explosionResistance
 						+ ", " + b.properties.soundType + ", light " + b.properties.lightEmission.applyAsInt(new BlockState()) + ", occludes " + b.properties.canOcclude
-				: value instanceof Item i ? i.properties.food + ", " + i.properties.rarity + ", slot " + i.properties.equippable
+				: value instanceof Item i ? "food " + i.properties.food + ", " + i.properties.rarity + ", slot " + i.properties.equippable
 						+ ", spawns " + i.properties.spawnEgg + ", \"" + i.getName().getString() + "\"" : "")));
 		CreativeModeTab tab = RallaLio.DRAGON_TAB.get();
 		System.out.println("dragon tab \"" + tab.title.getString() + "\": icon " + tab.icon.get().item() + ", after " + tab.tabsBefore + ", items " + tab.getDisplayItems());
