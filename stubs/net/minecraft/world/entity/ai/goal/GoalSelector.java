@@ -5,10 +5,13 @@ import java.util.*;
 
 public final class GoalSelector {
 	private final Map<Goal, Integer> priorities = new LinkedHashMap<>();
+	private final List<Goal> byPriority = new ArrayList<>();
 	private final List<Goal> running = new ArrayList<>();
 
 	public void addGoal(int priority, Goal goal) {
 		priorities.put(goal, priority);
+		byPriority.add(goal);
+		byPriority.sort(Comparator.comparing(priorities::get));
 	}
 
 	public void tick() {
@@ -17,8 +20,6 @@ public final class GoalSelector {
 				stop(goal);
 			}
 		}
-		List<Goal> byPriority = new ArrayList<>(priorities.keySet());
-		byPriority.sort(Comparator.comparing(priorities::get));
 		for (Goal goal : byPriority) {
 			if (running.contains(goal) || !goal.canUse()) {
 				continue;
