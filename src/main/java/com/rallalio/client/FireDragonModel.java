@@ -89,10 +89,10 @@ public class FireDragonModel extends EntityModel<FireDragonRenderState> {
 				PartPose.offset(0.0F, 0.0F, 0.0F));
 
 		body.addOrReplaceChild("spikes", CubeListBuilder.create()
-				.texOffs(240, 0).addBox(-1.5F, -15.0F, -22.0F, 3.0F, 5.0F, 6.0F)
-				.texOffs(240, 0).addBox(-1.5F, -15.0F, -11.0F, 3.0F, 5.0F, 6.0F)
-				.texOffs(240, 0).addBox(-1.5F, -15.0F, 0.0F, 3.0F, 5.0F, 6.0F)
-				.texOffs(240, 0).addBox(-1.5F, -15.0F, 11.0F, 3.0F, 5.0F, 6.0F)
+				.texOffs(238, 0).addBox(-1.5F, -15.0F, -22.0F, 3.0F, 5.0F, 6.0F)
+				.texOffs(238, 0).addBox(-1.5F, -15.0F, -11.0F, 3.0F, 5.0F, 6.0F)
+				.texOffs(238, 0).addBox(-1.5F, -15.0F, 0.0F, 3.0F, 5.0F, 6.0F)
+				.texOffs(238, 0).addBox(-1.5F, -15.0F, 11.0F, 3.0F, 5.0F, 6.0F)
 				.texOffs(240, 0).addBox(-1.5F, -14.0F, 21.0F, 3.0F, 4.0F, 5.0F),
 				PartPose.offset(0.0F, 0.0F, 0.0F));
 
